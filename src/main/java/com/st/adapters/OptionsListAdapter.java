@@ -13,15 +13,15 @@ import com.st.sweetdreams.R;
 import java.util.ArrayList;
 
 /**
- * Same pattern as MenuListAdapter, but for OptionItem rows with their own layout and view ids.
+ * Same pattern as MenuListAdapter, but for MenuItem rows with their own layout and view ids.
  */
 public class OptionsListAdapter extends BaseAdapter {
 	
 	Context context;
-	ArrayList<OptionItem> options;
+	ArrayList<MenuItem> options;
 	LayoutInflater inflater;
 
-	public OptionsListAdapter(Context context, ArrayList<OptionItem> options) {
+	public OptionsListAdapter(Context context, ArrayList<MenuItem> options) {
 		this.context = context;
 		this.options = options;
 		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -49,7 +49,7 @@ public class OptionsListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.options_item_layout, parent, false);
 		}
 		
-		OptionItem item = getOption(position);
+		MenuItem item = getOption(position);
 		
 		ImageView img = (ImageView) convertView.findViewById(R.id.optionsimage);
 		// The icon is set as the background, so it is stretched to the view's size.
@@ -61,9 +61,9 @@ public class OptionsListAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	OptionItem getOption(int position) {
-		// The cast cannot fail because options only holds OptionItem objects.
-		return (OptionItem) getItem(position);
+	MenuItem getOption(int position) {
+		// The cast cannot fail because options only holds MenuItem objects.
+		return (MenuItem) getItem(position);
 	}
 	
 }

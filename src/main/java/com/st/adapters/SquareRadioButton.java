@@ -19,12 +19,9 @@ public class SquareRadioButton extends u {
 		initPaint();
 	}
 	
-    /**
-     * Unlike the other two constructors this one does not call initPaint, so paint stays null and
-     * fitTextToWidth would fail on a view built this way.
-     */
     public SquareRadioButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initPaint();
     }
 
     public SquareRadioButton(Context context, AttributeSet attrs) {

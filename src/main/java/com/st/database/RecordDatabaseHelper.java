@@ -103,7 +103,7 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 				
-		// The cursor is never closed before the database is closed.
+		c.close();
 		db.close();
 		return allrecords;
 	}

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.st.adapters.OptionItem;
+import com.st.adapters.MenuItem;
 import com.st.adapters.OptionsListAdapter;
 import com.st.sweetdreams.R;
 
@@ -20,7 +20,7 @@ public class ActionDialog extends Dialog{
     public Activity activity;
     ListView optionsList;
     Button cancelButton;
-    static ArrayList<OptionItem> options = new ArrayList<>();
+    static ArrayList<MenuItem> options = new ArrayList<>();
     private final ActionListener listener;
     public ActionDialog(Activity activity, ActionListener listener) {
         super(activity);
@@ -38,9 +38,9 @@ public class ActionDialog extends Dialog{
         // options is static and shared by every instance. Clearing it before refilling stops
         // repeated onCreate calls from stacking duplicate rows.
         options.removeAll(options);
-        options.add(new OptionItem("1", activity.getResources().getString(R.string.share), R.drawable.share));
-        options.add(new OptionItem("2", activity.getResources().getString(R.string.edit), R.drawable.edit));
-        options.add(new OptionItem("3", activity.getResources().getString(R.string.delete), R.drawable.delete));
+        options.add(new MenuItem("1", activity.getResources().getString(R.string.share), R.drawable.share));
+        options.add(new MenuItem("2", activity.getResources().getString(R.string.edit), R.drawable.edit));
+        options.add(new MenuItem("3", activity.getResources().getString(R.string.delete), R.drawable.delete));
         // The adapter receives the application context, not the activity.
         OptionsListAdapter adapter = new OptionsListAdapter(activity.getApplicationContext(), options);
         optionsList.setAdapter(adapter);

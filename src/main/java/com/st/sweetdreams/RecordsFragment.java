@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import com.st.adapters.RecordGridAdapter;
 import com.st.database.RecordDatabaseHelper;
-import com.st.dialogs.ActionDialog;
-import com.st.dialogs.ConfirmDialog;
-import com.st.dialogs.RenameDialog;
+import com.st.dialog.ActionDialog;
+import com.st.dialog.ConfirmDialog;
+import com.st.dialog.RenameDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,11 +78,11 @@ public class RecordsFragment extends i
 					int pos, long id) 
 			{
 				final HashMap<String, String> record =(HashMap<String, String>)parent.getItemAtPosition(pos);
-				actionDialog=new ActionDialog(j(), new ActionDialog.OnActionListener()
+				actionDialog=new ActionDialog(j(), new ActionDialog.ActionListener()
 				{
 
 					@Override
-					public void onActionSelected(int selected) 
+					public void onOptionSelected(int selected) 
 					{
 						// 0 shares, 1 renames, 2 deletes after confirmation; other values do
 						// nothing.
@@ -94,11 +94,11 @@ public class RecordsFragment extends i
 						else if(selected==1)
 						{
 							actionDialog.dismiss();
-							renameDialog=new RenameDialog(j(), record.get(RecordDatabaseHelper.getNameColumn()), new RenameDialog.OnRenameListener()
+							renameDialog=new RenameDialog(j(), record.get(RecordDatabaseHelper.getNameColumn()), new RenameDialog.RenameListener()
 							{
 								
 								@Override
-								public void onRename(String newName) 
+								public void onNameEntered(String newName) 
 								{
 									// The rename dialog stays open when the name is blank, so the
 									// user can correct it.
@@ -115,10 +115,10 @@ public class RecordsFragment extends i
 						{
 							// The action dialog is dismissed only once OK is pressed, so
 							// cancelling returns to the action choices.
-							confirmDialog=new ConfirmDialog(j(), k().getString(R.string.tamam), k().getString(R.string.iptal), k().getString(R.string.deleteconfirmmessage), R.drawable.delete, new ConfirmDialog.OnConfirmListener()
+							confirmDialog=new ConfirmDialog(j(), k().getString(R.string.tamam), k().getString(R.string.iptal), k().getString(R.string.deleteconfirmmessage), R.drawable.delete, new ConfirmDialog.ConfirmListener()
 							{
 								@Override
-								public void onConfirm(boolean okClicked)
+								public void onResult(boolean okClicked)
 								{
 									if(okClicked)
 									{

@@ -56,13 +56,12 @@ public class VoicesFragment extends i
 		String[] filesArray=k().getStringArray(R.array.voice_files);
 		// Pairs the two arrays by index and stops at the shorter one, so extra entries in either
 		// array are ignored.
+		voices.clear();
 		for(int i=0; i<Math.min(filesArray.length, voiceArray.length); i++)
 		{
 			HashMap<String, String> voice=new HashMap<String,String>();
 			voice.put("voice_image", voiceArray[i]);
 			voice.put("voice_files", filesArray[i]);
-			// Each call appends again, so when the view is recreated on the same fragment, the
-			// list gets the entries a second time.
 			voices.add(i, voice);
 		}
 		System.out.println(""+voices);
