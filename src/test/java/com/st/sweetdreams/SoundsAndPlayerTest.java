@@ -34,13 +34,19 @@ import java.util.List;
 public class SoundsAndPlayerTest {
 
     static final int[] SOUNDS = {R.raw.rain, R.raw.waves, R.raw.forest};
-    final List<MediaPlayer> players = new ArrayList<>();
+    static final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void registerSounds() {
         for (int sound : SOUNDS) {
-            ShadowMediaPlayer.addMediaInfo(source(sound), new ShadowMediaPlayer.MediaInfo(7_200_000, 0));
+            register(source(sound));
         }
+    }
+
+    /** Gives the source a two-hour duration and tracks every player created from now on. */
+    static void register(DataSource source) {
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(7_200_000, 0));
+        players.clear();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
@@ -48,7 +54,7 @@ public class SoundsAndPlayerTest {
         return DataSource.toDataSource("android.resource://com.st.sweetdreams/" + rawId);
     }
 
-    List<DataSource> playing() {
+    static List<DataSource> playing() {
         List<DataSource> sources = new ArrayList<>();
         for (MediaPlayer player : players) {
             if (shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED) {
