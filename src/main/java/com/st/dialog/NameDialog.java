@@ -37,14 +37,12 @@ public class NameDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No text is passed and the dialog is not closed here. The entered name is
-                // reachable only through nameInput, which has package access.
-                listener.onConfirm();
+                listener.onConfirm(nameInput.getText().toString());
             }
         });
     }
 
     public interface OnConfirmListener{
-        void onConfirm();
+        void onConfirm(String name);
     }
 }

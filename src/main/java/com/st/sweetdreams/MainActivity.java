@@ -1,16 +1,39 @@
 package com.st.sweetdreams;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.support.v4.a.n;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
 
-/* Main screen: the sounds and records tabs in a view pager with a title strip */
+import com.st.adapters.MenuItem;
+import com.st.adapters.MenuListAdapter;
+import com.st.database.RecordDatabaseHelper;
+import com.st.dialog.NameDialog;
+import com.st.settings.PermissionHelper;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/* Main screen: the sounds and records tabs in a view pager with a title strip, and the slide menu */
 
 public class MainActivity extends FragmentActivity
 {
+	static final int RECORD_REQUEST=1;
 	ViewPager pager;
 	TabsAdapter tabsAdapter;
+	ListView menuList;
+	ArrayList<MenuItem> menuItems=new ArrayList<MenuItem>();
+	PermissionHelper permissionHelper;
+	MediaRecorder recorder;
+	NameDialog nameDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -21,5 +44,94 @@ public class MainActivity extends FragmentActivity
 		tabsAdapter=new TabsAdapter(new n(getSupportFragmentManager()), titles, titles.length);
 		pager=(ViewPager)findViewById(R.id.pager);
 		pager.setAdapter(tabsAdapter);
+		permissionHelper=new PermissionHelper(this, this);
+		menuItems.add(new MenuItem("record", getString(R.string.record), R.drawable.menu_record));
+		menuList=(ListView)findViewById(R.id.menuList);
+		menuList.setAdapter(new MenuListAdapter(this, menuItems));
+		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
+			{
+				menuList.setVisibility(View.GONE);
+				onMenuItem(((MenuItem)parent.getItemAtPosition(pos)).label);
+			}
+		});
+		findViewById(R.id.menuButton).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				menuList.setVisibility(menuList.getVisibility()==View.VISIBLE ? View.GONE : View.VISIBLE);
+			}
+		});
+	}
+
+	void onMenuItem(String label)
+	{
+		if(label.equals("record"))
+		{
+			if(permissionHelper.hasPermission(Manifest.permission.RECORD_AUDIO))
+			{
+				startRecording();
+			}
+			else
+			{
+				permissionHelper.requestPermission(Manifest.permission.RECORD_AUDIO, RECORD_REQUEST);
+			}
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+	{
+		if(requestCode==RECORD_REQUEST && grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
+		{
+			startRecording();
+		}
+	}
+
+	/*
+	 * records to a new file in the app's storage while the name dialog is open
+	 * */
+	void startRecording()
+	{
+		final File file;
+		recorder=new MediaRecorder();
+		recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+		recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+		try
+		{
+			file=File.createTempFile("record_", ".3gp", getFilesDir());
+			recorder.setOutputFile(file.getPath());
+			recorder.prepare();
+		}
+		catch(IOException e)
+		{
+			e.printStackTrace();
+			return;
+		}
+		recorder.start();
+		nameDialog=new NameDialog(this, new NameDialog.OnConfirmListener()
+		{
+			@Override
+			public void onConfirm(String name)
+			{
+				// a blank name keeps the dialog open and the recorder running
+				if(name.trim().equals(""))
+				{
+					Toast.makeText(MainActivity.this, getString(R.string.validwarning), Toast.LENGTH_LONG).show();
+					return;
+				}
+				recorder.stop();
+				recorder.release();
+				new RecordDatabaseHelper(MainActivity.this).insertRecord(name, file.getPath());
+				nameDialog.dismiss();
+				RecordsFragment.refreshRecordList();
+			}
+		});
+		nameDialog.setCancelable(false);
+		nameDialog.show();
 	}
 }
