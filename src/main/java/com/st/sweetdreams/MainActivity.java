@@ -1,8 +1,11 @@
 package com.st.sweetdreams;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.a.n;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +18,12 @@ import android.widget.Toast;
 import com.st.adapters.MenuItem;
 import com.st.adapters.MenuListAdapter;
 import com.st.database.RecordDatabaseHelper;
+import com.st.ads.InterstitialAd;
+import com.st.billing.StoreBilling;
 import com.st.dialog.NameDialog;
+import com.st.dialog.RateDialog;
+import com.st.settings.AdFrequencyController;
+import com.st.settings.BillingConstants;
 import com.st.settings.PermissionHelper;
 
 import java.io.File;
@@ -34,6 +42,7 @@ public class MainActivity extends FragmentActivity
 	PermissionHelper permissionHelper;
 	MediaRecorder recorder;
 	NameDialog nameDialog;
+	StoreBilling billing=new StoreBilling();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -46,6 +55,8 @@ public class MainActivity extends FragmentActivity
 		pager.setAdapter(tabsAdapter);
 		permissionHelper=new PermissionHelper(this, this);
 		menuItems.add(new MenuItem("record", getString(R.string.record), R.drawable.menu_record));
+		menuItems.add(new MenuItem("rate", getString(R.string.rate), R.drawable.menu_rate));
+		menuItems.add(new MenuItem("pro", getString(R.string.pro), R.drawable.menu_pro));
 		menuList=(ListView)findViewById(R.id.menuList);
 		menuList.setAdapter(new MenuListAdapter(this, menuItems));
 		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -79,6 +90,55 @@ public class MainActivity extends FragmentActivity
 			{
 				permissionHelper.requestPermission(Manifest.permission.RECORD_AUDIO, RECORD_REQUEST);
 			}
+		}
+		else if(label.equals("rate"))
+		{
+			new RateDialog(this, new RateDialog.RateDialogListener()
+			{
+				@Override
+				public void onRate()
+				{
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));
+				}
+
+				@Override
+				public void onLater()
+				{
+				}
+
+				@Override
+				public void onCancel()
+				{
+				}
+			}).show();
+		}
+		else if(label.equals("pro"))
+		{
+			billing.purchase(this, BillingConstants.getPremiumProductId(), new StoreBilling.PurchaseListener()
+			{
+				@Override
+				public void onPurchaseResult(String productId, boolean paid)
+				{
+					if(paid)
+					{
+						getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putBoolean(BillingConstants.getProVersionKey(), true).commit();
+					}
+					else
+					{
+						Toast.makeText(MainActivity.this, getString(R.string.notpurchased), Toast.LENGTH_LONG).show();
+					}
+				}
+			});
+		}
+	}
+
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		if(new AdFrequencyController(this, this).shouldShowAdAfter5Min())
+		{
+			new InterstitialAd(this).show();
 		}
 	}
 

@@ -9,7 +9,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
 
 import com.st.adapters.RecordPagerAdapter;
+import com.st.ads.InterstitialAd;
 import com.st.database.RecordDatabaseHelper;
+import com.st.settings.AdFrequencyController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +67,10 @@ public class PlayerActivity extends FragmentActivity
 				timerHandler.postDelayed(sleepTimer, minutes*60000L);
 			}
 		});
+		if(new AdFrequencyController(this, this).shouldShowAdAfter3Min())
+		{
+			new InterstitialAd(this).show();
+		}
 	}
 
 	void play(int position)

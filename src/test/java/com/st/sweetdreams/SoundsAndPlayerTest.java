@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.st.adapters.SquareRadioButton;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +34,6 @@ public class SoundsAndPlayerTest {
 
     static final int[] SOUNDS = {R.raw.rain, R.raw.waves, R.raw.forest};
     static final List<MediaPlayer> players = new ArrayList<>();
-
-    @Before
-    public void registerSounds() {
-        for (int sound : SOUNDS) {
-            register(source(sound));
-        }
-    }
 
     /** Gives the source a two-hour duration and tracks every player created from now on. */
     static void register(DataSource source) {
@@ -74,7 +66,10 @@ public class SoundsAndPlayerTest {
         return activity;
     }
 
-    ActivityController<PlayerActivity> openPlayer(int position) {
+    static ActivityController<PlayerActivity> openPlayer(int position) {
+        for (int sound : SOUNDS) {
+            register(source(sound));
+        }
         MainActivity activity = start();
         GridView grid = activity.findViewById(R.id.voicegridView);
         grid.performItemClick(grid.getChildAt(position), position, position);
