@@ -152,7 +152,8 @@ public class MainActivity extends FragmentActivity
 	}
 
 	/*
-	 * records to a new file in the app's storage while the name dialog is open
+	 * records to a new file in the app's external storage (readable by the apps it is shared
+	 * with) while the name dialog is open
 	 * */
 	void startRecording()
 	{
@@ -163,7 +164,7 @@ public class MainActivity extends FragmentActivity
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		try
 		{
-			file=File.createTempFile("record_", ".3gp", getFilesDir());
+			file=File.createTempFile("record_", ".3gp", getExternalFilesDir(null));
 			recorder.setOutputFile(file.getPath());
 			recorder.prepare();
 		}

@@ -245,7 +245,7 @@ public class RecordsFragment extends i
 			  shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,k().getString(R.string.filesharing));
 			  // The message text is the app link string with the package name appended.
 			  shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,k().getString(R.string.applink)+context.getPackageName());
-			  shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,Uri.parse(filepath));
+			  shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,Uri.fromFile(file));
 			  a(Intent.createChooser(shareIntent, "Share File"));
 		  }
 	}

@@ -98,6 +98,8 @@ public class SoundPlayer
 			} catch (IOException e) 
 			{
 				e.printStackTrace();
+				players[0].release();
+				players[0]=null;
 			}
 	    
 		}
@@ -130,10 +132,8 @@ public class SoundPlayer
 			if(players[i]!=null)
 			{
 				players[i].stop();
-				if(players[i].isPlaying())
-				{
-					players[i].release();
-				}
+				players[i].release();
+				players[i]=null;
 				
 			}
 			

@@ -126,6 +126,9 @@ public class SoundsAndPlayerTest {
 
         controller.pause().stop().destroy();
         assertTrue(playing().isEmpty());
+        for (MediaPlayer released : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
+        }
     }
 
     @Test
