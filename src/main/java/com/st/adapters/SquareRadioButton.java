@@ -2,7 +2,7 @@ package com.st.adapters;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.u;
+import android.widget.RadioButton;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
@@ -10,7 +10,7 @@ import android.util.TypedValue;
  * Radio button drawn as a square: its height always equals its measured width, and the text is
  * shrunk to fit that width.
  */
-public class SquareRadioButton extends u {
+public class SquareRadioButton extends RadioButton {
 	
 	Paint paint;
 	

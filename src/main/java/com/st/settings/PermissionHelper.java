@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Wraps the support library's permission check and request calls.
+ * Wraps the framework's permission check and request calls.
  */
 public class PermissionHelper {
 	
@@ -22,7 +22,7 @@ public class PermissionHelper {
 		
 		// Counts as granted only for PERMISSION_GRANTED; every other result is treated as not
 		// granted.
-		if (android.support.v4.b.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED) {
+		if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
 			hasIt = true;
 		}
 		else {
@@ -35,6 +35,6 @@ public class PermissionHelper {
 	public void requestPermission(String permission, int requestCode) {
 		// requestCode is passed back to onRequestPermissionsResult() once the user
 		// responds to the permission dialog
-		android.support.v4.a.a_2.a(activity, new String[]{permission}, requestCode);
+		activity.requestPermissions(new String[]{permission}, requestCode);
 	}
 }

@@ -1,7 +1,7 @@
 package com.st.sweetdreams;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +14,10 @@ import java.util.HashMap;
 
 /* One page of the player: a sound's image, or the record icon and name of a recording */
 
-public class ImageSliderFragment extends i
+public class ImageSliderFragment extends Fragment
 {
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.imageslider_item, container, false);
@@ -26,7 +26,7 @@ public class ImageSliderFragment extends i
 		String voiceImage=record.get("voice_image");
 		if(voiceImage!=null)
 		{
-			image.setImageResource(k().getIdentifier(voiceImage, "drawable", j().getPackageName()));
+			image.setImageResource(getResources().getIdentifier(voiceImage, "drawable", getActivity().getPackageName()));
 		}
 		else
 		{

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.n;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -50,7 +49,7 @@ public class MainActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		CharSequence[] titles=getResources().getTextArray(R.array.tabs);
-		tabsAdapter=new TabsAdapter(new n(getSupportFragmentManager()), titles, titles.length);
+		tabsAdapter=new TabsAdapter(getSupportFragmentManager(), titles, titles.length);
 		pager=(ViewPager)findViewById(R.id.pager);
 		pager.setAdapter(tabsAdapter);
 		permissionHelper=new PermissionHelper(this, this);

@@ -3,7 +3,6 @@ package com.st.sweetdreams;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.n;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioGroup;
@@ -44,7 +43,7 @@ public class PlayerActivity extends FragmentActivity
 		int position=getIntent().getIntExtra("position", 0);
 		player=new SoundPlayer(this);
 		pager=(ViewPager)findViewById(R.id.playerpager);
-		pager.setAdapter(new RecordPagerAdapter(new n(getSupportFragmentManager()), playlist));
+		pager.setAdapter(new RecordPagerAdapter(getSupportFragmentManager(), playlist));
 		pager.setCurrentItem(position);
 		// set after the first page is chosen, so the opening item is played once
 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()

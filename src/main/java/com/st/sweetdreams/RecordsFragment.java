@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Tab listing saved recordings in a grid; the grid, adapter, list, database and context are static
  * so refreshRecordList can rebuild the view from outside without an instance.
  */
-public class RecordsFragment extends i
+public class RecordsFragment extends Fragment
 {
 	static GridView recordGrid;
 	static RecordGridAdapter recordsAdapter;
@@ -41,13 +41,13 @@ public class RecordsFragment extends i
 
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 
 	{
 		View rootView = inflater.inflate(R.layout.recordstab, container, false);
 		// The static context is overwritten each time a view is created, so the static methods use
 		// the most recently created view's host.
-		context=j();
+		context=getActivity();
 		database=new RecordDatabaseHelper(context);
 		emptyView=(TextView)rootView.findViewById(R.id.noRecordtextView);
 		recordGrid=(GridView)rootView.findViewById(R.id.recordgridView);
@@ -78,7 +78,7 @@ public class RecordsFragment extends i
 					int pos, long id) 
 			{
 				final HashMap<String, String> record =(HashMap<String, String>)parent.getItemAtPosition(pos);
-				actionDialog=new ActionDialog(j(), new ActionDialog.ActionListener()
+				actionDialog=new ActionDialog(getActivity(), new ActionDialog.ActionListener()
 				{
 
 					@Override
@@ -94,7 +94,7 @@ public class RecordsFragment extends i
 						else if(selected==1)
 						{
 							actionDialog.dismiss();
-							renameDialog=new RenameDialog(j(), record.get(RecordDatabaseHelper.getNameColumn()), new RenameDialog.RenameListener()
+							renameDialog=new RenameDialog(getActivity(), record.get(RecordDatabaseHelper.getNameColumn()), new RenameDialog.RenameListener()
 							{
 								
 								@Override
@@ -115,7 +115,7 @@ public class RecordsFragment extends i
 						{
 							// The action dialog is dismissed only once OK is pressed, so
 							// cancelling returns to the action choices.
-							confirmDialog=new ConfirmDialog(j(), k().getString(R.string.tamam), k().getString(R.string.iptal), k().getString(R.string.deleteconfirmmessage), R.drawable.delete, new ConfirmDialog.ConfirmListener()
+							confirmDialog=new ConfirmDialog(getActivity(), getResources().getString(R.string.tamam), getResources().getString(R.string.iptal), getResources().getString(R.string.deleteconfirmmessage), R.drawable.delete, new ConfirmDialog.ConfirmListener()
 							{
 								@Override
 								public void onResult(boolean okClicked)
@@ -225,7 +225,7 @@ public class RecordsFragment extends i
 		}
 		else
 		{
-			Toast.makeText(j(), k().getString(R.string.validwarning), Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), getResources().getString(R.string.validwarning), Toast.LENGTH_LONG).show();
 			valid=false;
 		}
 		return valid;
@@ -242,11 +242,11 @@ public class RecordsFragment extends i
 		  if(file.exists())
 		  {
 			  shareIntent.setType("audio/mp3");
-			  shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,k().getString(R.string.filesharing));
+			  shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,getResources().getString(R.string.filesharing));
 			  // The message text is the app link string with the package name appended.
-			  shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,k().getString(R.string.applink)+context.getPackageName());
+			  shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,getResources().getString(R.string.applink)+context.getPackageName());
 			  shareIntent.putExtra(android.content.Intent.EXTRA_STREAM,Uri.fromFile(file));
-			  a(Intent.createChooser(shareIntent, "Share File"));
+			  startActivity(Intent.createChooser(shareIntent, "Share File"));
 		  }
 	}
 

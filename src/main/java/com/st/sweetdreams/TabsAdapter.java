@@ -1,21 +1,21 @@
 package com.st.sweetdreams;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.s;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /*Adapter for sliding header and viewpager tabs*/
 
-public class TabsAdapter extends s
+public class TabsAdapter extends FragmentPagerAdapter
 {
 	CharSequence[] titles;
 	  /**
-	   * count is the number of pages shown; b(position) reads titles, so titles needs at least
+	   * count is the number of pages shown; getPageTitle(position) reads titles, so titles needs at least
 	   * count entries.
 	   */
 	  int count;
 
-	  public TabsAdapter(n fm, CharSequence[] titles, int count)
+	  public TabsAdapter(FragmentManager fm, CharSequence[] titles, int count)
 	  {
 		  super(fm);
 		  this.titles=titles;
@@ -23,7 +23,7 @@ public class TabsAdapter extends s
 	  }
 
 	  @Override
-	  public i a(int position) 
+	  public Fragment getItem(int position) 
 	  {
 		  System.out.println("positionnn"+position);
 		  // Page 0 shows sounds; every other position shows recordings.
@@ -41,12 +41,12 @@ public class TabsAdapter extends s
 	  
 
 	  @Override
-	  public CharSequence b(int position) {
+	  public CharSequence getPageTitle(int position) {
 	    return titles[position];
 	  }
 
 	  @Override
-	  public int b() {
+	  public int getCount() {
 	    return count;
 	  }	  
 

@@ -3,7 +3,7 @@ package com.st.sweetdreams;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.st.adapters.SoundGridAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class VoicesFragment extends i
+public class VoicesFragment extends Fragment
 {
 	GridView voiceGrid;
 	SoundGridAdapter voicesAdapter;
@@ -23,11 +23,11 @@ public class VoicesFragment extends i
 	static Context context;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) 
 	{
 		View rootView = inflater.inflate(R.layout.voicestab, container, false);
-		context=j();
+		context=getActivity();
 		voiceGrid=(GridView)rootView.findViewById(R.id.voicegridView);
 		voiceGrid.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
@@ -52,8 +52,8 @@ public class VoicesFragment extends i
 	
 	public void loadVoices()
 	{
-		String[] voiceArray=k().getStringArray(R.array.voice_images);
-		String[] filesArray=k().getStringArray(R.array.voice_files);
+		String[] voiceArray=getResources().getStringArray(R.array.voice_images);
+		String[] filesArray=getResources().getStringArray(R.array.voice_files);
 		// Pairs the two arrays by index and stops at the shorter one, so extra entries in either
 		// array are ignored.
 		voices.clear();
