@@ -10,11 +10,11 @@ public class MenuItem {
 	 * Arguments are in the order label, text, icon resource; only text and iconRes are shown by
 	 * the list adapters.
 	 */
-	public MenuItem(String str, String s, int res) {
+	public MenuItem(String label, String text, int iconRes) {
 	
-		this.label = str;
-		this.text = s;
-		this.iconRes = res;
+		this.label = label;
+		this.text = text;
+		this.iconRes = iconRes;
 		
 	}
 	

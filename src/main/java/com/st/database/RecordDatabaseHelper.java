@@ -69,14 +69,14 @@ public class RecordDatabaseHelper extends SQLiteOpenHelper {
 		
 		// The id goes in as a bound argument, not spliced into the SQL. SQLite compares it with
 		// the integer column using its own type conversion.
-		db.update(TABLE_NAME, values, idColumn + "=?", new String[]{String.valueOf(id)});
+		db.update(TABLE_NAME, values, idColumn + "=?", new String[]{id});
 		db.close();
 	}
 	
 	public void deleteRecord(String id) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		
-		db.delete(TABLE_NAME, idColumn + "=?", new String[]{String.valueOf(id)});
+		db.delete(TABLE_NAME, idColumn + "=?", new String[]{id});
 		db.close();
 	}
 	

@@ -129,8 +129,7 @@ public class RecordsFragment extends Fragment
 										// delete, the row is kept.
 										if(file.exists())
 										{
-											Boolean deleted=file.delete();
-											if(deleted)
+											if(file.delete())
 											{
 												database.deleteRecord(record.get(RecordDatabaseHelper.getIdColumn()));
 												updateRecordList();

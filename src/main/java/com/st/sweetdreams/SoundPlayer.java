@@ -24,42 +24,42 @@ public class SoundPlayer
 		public void onCompletion(MediaPlayer mp) 
 		{
 	
-			// For the player that finished, mediaId is the slot to recreate and prev is the slot
+			// For the player that finished, rebuilt is the slot to recreate and playing is the slot
 			// that is now playing; e.g. when slot 0 ends, slot 1 plays and slot 2 is rebuilt and
 			// queued after it.
-			int prev;
-			int mediaId;
+			int playing;
+			int rebuilt;
 			int finished;
 			if(mp == players[0])
 			{
-				finished = 0; prev = 1; mediaId = 2;
+				finished = 0; playing = 1; rebuilt = 2;
 			}
 			else if(mp == players[1]){
-				finished = 1; prev = 2; mediaId = 0;
+				finished = 1; playing = 2; rebuilt = 0;
 			}
 			else if(mp == players[2]){
-				finished = 2; prev = 0; mediaId = 1;
+				finished = 2; playing = 0; rebuilt = 1;
 			}
 			else{
-				finished = 0; prev = 0; mediaId = 0;
+				finished = 0; playing = 0; rebuilt = 0;
 			}
 			
 			Log.d("SweetDreamsMediaPlayer", "Media Player " + finished );
 			try
 			{
 				
-				if (players[mediaId] != null) {
-		            players[mediaId].release();
+				if (players[rebuilt] != null) {
+		            players[rebuilt].release();
 		        }
 				
 		        // Uses the resId from the last playResource call.
-		        players[mediaId] = MediaPlayer.create(context, resId);	
+		        players[rebuilt] = MediaPlayer.create(context, resId);	
 		        
 		        // attach a listener (here, itself) to catch when it will finish playing
-		        players[mediaId].setOnCompletionListener(this);
+		        players[rebuilt].setOnCompletionListener(this);
 		        
 		        // queue the recreated MediaPlayer after the one now playing
-		        players[prev].setNextMediaPlayer(players[mediaId]);
+		        players[playing].setNextMediaPlayer(players[rebuilt]);
 		        
 			}
 			catch(Exception e)
