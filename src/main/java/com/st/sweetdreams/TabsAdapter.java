@@ -10,8 +10,8 @@ public class TabsAdapter extends FragmentPagerAdapter
 {
 	CharSequence[] titles;
 	  /**
-	   * count is the number of pages shown; getPageTitle(position) reads titles, so titles needs at least
-	   * count entries.
+	   * count is the number of pages shown; getPageTitle(position) reads titles, so titles needs at
+	   * least count entries.
 	   */
 	  int count;
 
